@@ -60,9 +60,6 @@ public class MainActivity extends AppCompatActivity
                 case R.id.navigation_notifications:
                     mTextMessage.setVisibility(View.GONE);
                     getContactList();
-                    // When an interstitial is already loaded this calls getContactList() a second
-                    // time, so show() can be reached twice for one tap.
-                    if(Ads.loaded) getContactList();
                     return true;
             }
             return false;
@@ -127,8 +124,7 @@ public class MainActivity extends AppCompatActivity
 
         context = this;
         Ads = new MyAdvertise(context);
-        // Ads.loaded becomes true only from the interstitial's load callback, so the navigation
-        // handler sees false until then.
+        // Ads.loaded becomes true only from the interstitial's load callback.
         Ads.loaded = false;
         // Uses the ad unit ids that PreloadActivity put into static fields; if this screen is
         // created without the splash screen running first, those ids are still null.

@@ -1,0 +1,10 @@
+// Stand-in for the chat UI library, which no registry here serves.
+package com.stfalcon.chatkit.commons.models;
+
+public interface IMessage {
+    String getId();
+
+    String getText();
+
+    IUser getUser();
+}
