@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class VideoCall extends AppCompatActivity {
@@ -35,7 +34,7 @@ public class VideoCall extends AppCompatActivity {
         adMob = new MyAdvertise(this);
         // The banner is requested before the interstitial; both use the ad ids set by
         // PreloadActivity.
-        adMob.banner((LinearLayout) findViewById(R.id.adContainer));
+        adMob.banner(findViewById(R.id.adContainer));
         adMob.initial();
         // The listener is attached after initial() has already started loading the interstitial; a
         // load callback that fires before this is reached finds no listener.
