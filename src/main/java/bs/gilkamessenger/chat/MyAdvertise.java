@@ -17,7 +17,7 @@ public class MyAdvertise {
     }
 
     private Context context;
-    private InterstitialAd adMOB;
+    private InterstitialAd interstitialAd;
     private AdView bannerView;
     private AdRequest adRequest;
     private onInterReady ads_interface;
@@ -38,16 +38,16 @@ public class MyAdvertise {
     void initial() {
         // button is never assigned in this class, so this check only guards against a null view.
         if (button != null) button.setVisibility(View.GONE);
-        adMOB = new InterstitialAd(context);
+        interstitialAd = new InterstitialAd(context);
         // The unit id is read at call time from PreloadActivity's static field, so initial_Ads()
         // must have set it first.
-        adMOB.setAdUnitId(PreloadActivity.adMob_full);
-        adMOB.setAdListener(new interList());
+        interstitialAd.setAdUnitId(PreloadActivity.adMob_full);
+        interstitialAd.setAdListener(new InterstitialListener());
         adRequest = new AdRequest.Builder().build();
-        adMOB.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
-    public class interList extends AdListener {
+    public class InterstitialListener extends AdListener {
         @Override
         public void onAdLoaded() {
             MyAdvertise.this.onLoad();
@@ -71,7 +71,7 @@ public class MyAdvertise {
      */
     private void onClose() {
         if (ads_interface != null) ads_interface.onClosed();
-        adMOB.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void onLoad() {
@@ -85,7 +85,7 @@ public class MyAdvertise {
     }
 
     void show() {
-        if (adMOB.isLoaded()) adMOB.show();
+        if (interstitialAd.isLoaded()) interstitialAd.show();
         else onClose();
     }
 
