@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity
     private static User myUser;
     private Context context;
 
-    private MyAdvertise Ads;
+    private MyAdvertise ads;
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -83,9 +83,9 @@ public class MainActivity extends AppCompatActivity
             }
         };
 
-        List<String> messagesList = Arrays.asList(this.getResources().getStringArray(R.array.my_string_array));
+        List<String> messageTexts = Arrays.asList(this.getResources().getStringArray(R.array.my_string_array));
 
-        Log.d(TAG, "onCreate: " + messagesList);
+        Log.d(TAG, "onCreate: " + messageTexts);
 
 
         // "0" is the sender id the adapter treats as the local user; it must match myUser's id so
@@ -94,12 +94,12 @@ public class MainActivity extends AppCompatActivity
                 new MessagesListAdapter<>("0", imageLoader);
 
 
-        final MessagesList messagesList2 = findViewById(R.id.messagesList);
+        final MessagesList messagesList = findViewById(R.id.messagesList);
 
-        messagesList2.setAdapter(adapter);
+        messagesList.setAdapter(adapter);
         // Seeds the list with one fixture message built from the string array resource; false
         // means the list does not scroll to it.
-        adapter.addToStart(MessagesFixtures.getTextMessage(messagesList), false);
+        adapter.addToStart(MessagesFixtures.getTextMessage(messageTexts), false);
 
 
         // Stays null until onCreate runs; getMyMessage() reads it, which is why it is only called
@@ -113,8 +113,8 @@ public class MainActivity extends AppCompatActivity
         inputView.setInputListener(new MessageInput.InputListener() {
             @Override
             public boolean onSubmit(CharSequence input) {
-                messagesList2.setVisibility(View.VISIBLE);
-                Log.d(TAG, "onSubmit: "+ input.toString()+":"+messagesList2.getVisibility()+":"+inputView.getVisibility());
+                messagesList.setVisibility(View.VISIBLE);
+                Log.d(TAG, "onSubmit: "+ input.toString()+":"+messagesList.getVisibility()+":"+inputView.getVisibility());
                 adapter.addToStart(
                         MainActivity.getMyMessage(input.toString()), true);
                 return true;
@@ -123,14 +123,14 @@ public class MainActivity extends AppCompatActivity
 
 
         context = this;
-        Ads = new MyAdvertise(context);
-        // Ads.loaded becomes true only from the interstitial's load callback.
-        Ads.loaded = false;
+        ads = new MyAdvertise(context);
+        // ads.loaded becomes true only from the interstitial's load callback.
+        ads.loaded = false;
         // Uses the ad unit ids that PreloadActivity put into static fields; if this screen is
         // created without the splash screen running first, those ids are still null.
-        Ads.initial();
+        ads.initial();
 
-        Ads.setAdsEvent(new MyAdvertise.onInterReady() {
+        ads.setAdsEvent(new MyAdvertise.onInterReady() {
             @Override
             public void onLoaded() {
 
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity
         });
 
         LinearLayout layout = findViewById(R.id.bannerInsert);
-        Ads.banner(layout);
+        ads.banner(layout);
 
 
     }
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity
             // Opening the contacts list goes through the ad: when no interstitial is ready, show()
             // calls the close path at once, and onClosed() below starts ContactsListActivity
             // either way.
-            Ads.show();
+            ads.show();
 
     }
 

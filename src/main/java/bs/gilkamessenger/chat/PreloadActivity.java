@@ -18,7 +18,7 @@ import bs.gilkamessenger.chat.user.ContactsListActivity;
 
 public class PreloadActivity extends AppCompatActivity {
 
-    private MyAdvertise Ads;
+    private MyAdvertise ads;
 
     public static String adMob_banner;
     public static String adMob_full;
@@ -66,10 +66,10 @@ public class PreloadActivity extends AppCompatActivity {
             }
         });
         context = this;
-        Ads = new MyAdvertise(context);
-        Ads.loaded = false;
-        Ads.intent = new Intent(this, ContactsListActivity.class);
-        Ads.setAdsEvent(new MyAdvertise.onInterReady() {
+        ads = new MyAdvertise(context);
+        ads.loaded = false;
+        ads.intent = new Intent(this, ContactsListActivity.class);
+        ads.setAdsEvent(new MyAdvertise.onInterReady() {
             @Override
             public void onLoaded() {
                 showStartButton(true);
@@ -104,7 +104,7 @@ public class PreloadActivity extends AppCompatActivity {
         adMob_banner = getString(R.string.ab_banner);
         adMob_full = getString(R.string.ab_inter);
         Log.d(TAG, "Initial Ads : " + adMob_banner + " || " + adMob_full);
-        Ads.initial();
+        ads.initial();
     }
 
     private void pleaseConnect() {
@@ -136,6 +136,6 @@ public class PreloadActivity extends AppCompatActivity {
     }
 
     public void _ad(View view) {
-        Ads.show();
+        ads.show();
     }
 }
